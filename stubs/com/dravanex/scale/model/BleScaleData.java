@@ -222,6 +222,10 @@ public class BleScaleData {
         return bone;
     }
 
+    public void setBone(double bone) {
+        this.bone = bone;
+    }
+
     public int getBmr() {
         return bmr;
     }

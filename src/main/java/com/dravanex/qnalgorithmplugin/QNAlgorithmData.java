@@ -51,6 +51,7 @@ public class QNAlgorithmData {
     private String standWeight;
     private String weightControl;
     private String bodyFatControl;
+    private String muscleControl;
     private String muscleRate;
     private String hmac;
 
@@ -414,6 +415,14 @@ public class QNAlgorithmData {
         this.bodyFatControl = bodyFatControl;
     }
 
+    public String getMuscleControl() {
+        return muscleControl;
+    }
+
+    public void setMuscleControl(String muscleControl) {
+        this.muscleControl = muscleControl;
+    }
+
     public String getMuscleRate() {
         return muscleRate;
     }
@@ -478,6 +487,7 @@ public class QNAlgorithmData {
                 ", standWeight='" + standWeight + '\'' +
                 ", weightControl='" + weightControl + '\'' +
                 ", bodyFatControl='" + bodyFatControl + '\'' +
+                ", muscleControl='" + muscleControl + '\'' +
                 ", muscleRate='" + muscleRate + '\'' +
                 ", hmac='" + hmac + '\'' +
                 '}';

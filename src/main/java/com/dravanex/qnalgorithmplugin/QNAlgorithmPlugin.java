@@ -358,9 +358,9 @@ public class  QNAlgorithmPlugin {
                 algorithmData.setBodyFatControl(ConvertUtils.splitDecimal(ParameterUtils.fetchFatControl(user, md), 2));  //脂肪控制量
             }
             if (md.isEightData()) {
-                algorithmData.setBodyFatControl(ConvertUtils.splitDecimal(ParameterUtils.fetchEightMuscleControl(user, md), 2));  //肌肉控制量
+                algorithmData.setMuscleControl(ConvertUtils.splitDecimal(ParameterUtils.fetchEightMuscleControl(user, md), 2));  //肌肉控制量
             } else {
-                algorithmData.setBodyFatControl(ConvertUtils.splitDecimal(ParameterUtils.fetchMuscleControl(user, md), 2));  //肌肉控制量
+                algorithmData.setMuscleControl(ConvertUtils.splitDecimal(ParameterUtils.fetchMuscleControl(user, md), 2));  //肌肉控制量
             }
 
             algorithmData.setMuscleRate(ParameterUtils.fetchMuscleRate(md.getWeight(), md.getMuscleMass()));  //肌肉率

@@ -2,6 +2,7 @@ package com.dravanex.qnalgorithmplugin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -125,6 +126,26 @@ public class QNAlgorithmPluginTest {
     }
 
     @Test
+    public void extendedIndicesKeepFatAndMuscleControlApart() throws JSONException {
+        QNAlgorithmData data = run(payload("male", 175, 80, 600, 540).put("other_target_flag", 1), null);
+
+        double fatControl = num(data.getBodyFatControl());
+        double muscleControl = num(data.getMuscleControl());
+        assertTrue(fatControl < 0);
+        assertNotEquals(fatControl, muscleControl, 0.01);
+        assertEquals(-fatControl / 3, muscleControl, 0.01);
+        assertEquals(fatControl * 2 / 3, num(data.getWeightControl()), 0.01);
+        assertEquals("66.50", data.getStandWeight());
+        assertEquals("20.3", data.getObesity());
+        assertEquals("67.50", data.getDreamWeight());
+        for (String index : new String[]{data.getBodyFatMass(), data.getBodyWaterMass(), data.getProteinMass(),
+                data.getMineralLevel(), data.getMuscleRate()}) {
+            assertNotNull(index);
+        }
+        assertNull(run(payload("male", 175, 80, 600, 540), null).getBodyFatControl());
+    }
+
+    @Test
     public void eightElectrodeMeasurementGivesTheSegments() throws JSONException {
         QNAlgorithmData data = run(eightPayload(), eightPayload().put("weight", 59));
 
@@ -145,6 +166,7 @@ public class QNAlgorithmPluginTest {
         assertNotNull(data.getMineralSaltRate());
         // Weight against 1.63² × 21.
         assertEquals("104.8", data.getObesity());
+        assertNotNull(data.getMuscleControl());
         assertEquals(num(data.getBodyFatRate()), unpacked(data).getDouble("body_fat_rate"), 0.05);
     }
 

@@ -54,6 +54,65 @@ public class ParameterUtilsTest {
     }
 
     @Test
+    public void singleFrequencyControlsOverweight() {
+        AlgorithmUser user = user(MALE, 175, 80);
+        BleScaleData data = measure(user, 600);
+        double excessFat = (data.getBodyfat() - 15) / 100 * 80;
+        assertTrue(data.getBodyfat() > 16);
+        assertEquals(-excessFat, ParameterUtils.fetchFatControl(user, data), 0.001);
+        assertEquals(excessFat / 3, ParameterUtils.fetchMuscleControl(user, data), 0.001);
+        assertEquals(-excessFat * 2 / 3, ParameterUtils.fetchWeightControl(user, data), 0.001);
+
+        AlgorithmUser woman = user(FEMALE, 163, 62);
+        BleScaleData womanData = measure(woman, 700);
+        assertEquals(-(womanData.getBodyfat() - 22) / 100 * 62, ParameterUtils.fetchFatControl(woman, womanData), 0.001);
+    }
+
+    @Test
+    public void singleFrequencyControlsUnderweight() {
+        AlgorithmUser user = user(MALE, 175, 60);
+        BleScaleData data = measure(user, 520);
+        assertTrue(data.getBodyfat() < 15);
+        // Standard weight at 175 cm is 66.5 kg.
+        assertEquals(6.5, ParameterUtils.fetchWeightControl(user, data), 0.001);
+        assertEquals(6.5 / 3, ParameterUtils.fetchFatControl(user, data), 0.001);
+        assertEquals(6.5 * 2 / 3, ParameterUtils.fetchMuscleControl(user, data), 0.001);
+    }
+
+    @Test
+    public void singleFrequencyControlsNormal() {
+        // Within a kilo below standard weight, and fat above standard without being overweight.
+        for (int resistance : new int[]{450, 650}) {
+            AlgorithmUser user = user(MALE, 175, 66);
+            BleScaleData data = measure(user, resistance);
+            assertEquals(0, ParameterUtils.fetchWeightControl(user, data), 0);
+            assertEquals(0, ParameterUtils.fetchFatControl(user, data), 0);
+            assertEquals(0, ParameterUtils.fetchMuscleControl(user, data), 0);
+        }
+        AlgorithmUser fatButLight = user(MALE, 175, 60);
+        assertEquals(0, ParameterUtils.fetchFatControl(fatButLight, measure(fatButLight, 900)), 0);
+    }
+
+    @Test
+    public void mineralSaltLevelByGenderAndWeightBand() {
+        // {gender, weight, bone as read (tenths), level}: 2 below the band, 1 inside, 0 above.
+        double[][] rows = {
+                {MALE, 60, 22, 2}, {MALE, 60, 23, 1}, {MALE, 60, 27, 1}, {MALE, 60, 28, 0},
+                {MALE, 70, 26, 2}, {MALE, 70, 29, 1}, {MALE, 70, 32, 0},
+                {MALE, 75, 29, 2}, {MALE, 75, 32, 1}, {MALE, 75, 35, 0},
+                {FEMALE, 45, 15, 2}, {FEMALE, 45, 18, 1}, {FEMALE, 45, 21, 0},
+                {FEMALE, 50, 19, 2}, {FEMALE, 50, 22, 1}, {FEMALE, 50, 25, 0},
+                {FEMALE, 60, 22, 2}, {FEMALE, 60, 25, 1}, {FEMALE, 60, 28, 0}};
+        for (double[] row : rows) {
+            BleScaleData data = new BleScaleData();
+            data.setWeight(row[1]);
+            data.setBone(row[2]);
+            assertEquals(java.util.Arrays.toString(row), (int) row[3],
+                    ParameterUtils.fetchMineralSaltLevel(user((int) row[0], 170, row[1]), data));
+        }
+    }
+
+    @Test
     public void eightElectrodeStandards() {
         assertEquals(63.58, ParameterUtils.fetchEightStandardWeight(user(MALE, 170, 70), null), 0.001);
         assertEquals(60.69, ParameterUtils.fetchEightStandardWeight(user(FEMALE, 170, 70), null), 0.001);
