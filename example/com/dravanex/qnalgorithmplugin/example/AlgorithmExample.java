@@ -15,8 +15,11 @@ import java.nio.file.Paths;
 public class AlgorithmExample {
 
     public static void main(String[] args) throws Exception {
-        String hmac = YLPacker.pack(new String(Files.readAllBytes(Paths.get(args[0])), StandardCharsets.UTF_8));
-        String lastHmac = args.length > 1 ? YLPacker.pack(new String(Files.readAllBytes(Paths.get(args[1])), StandardCharsets.UTF_8)) : null;
-        System.out.println("result: " + QNAlgorithmPlugin.algorithm(hmac, lastHmac));
+        String lastHmac = args.length > 1 ? packFile(args[1]) : null;
+        System.out.println("result: " + QNAlgorithmPlugin.algorithm(packFile(args[0]), lastHmac));
+    }
+
+    private static String packFile(String path) throws Exception {
+        return YLPacker.pack(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));
     }
 }

@@ -13,6 +13,8 @@
  */
 package com.dravanex.scale.model;
 
+import java.util.Arrays;
+
 public class BleScaleData {
 
     /**
@@ -51,8 +53,11 @@ public class BleScaleData {
     private double heartIndex;
 
     private boolean eightData;
-    private double fatRH, fatLH, fatT, fatRF, fatLF;
-    private double muscleRH, muscleLH, muscleT, muscleRF, muscleLF;
+    /**
+     * Per segment, in the order of SEGMENT_WEIGHT_SHARE.
+     */
+    private final double[] segmentFat = new double[5];
+    private final double[] segmentMuscle = new double[5];
 
     /**
      * Method 1 (weight only) or no resistance gives weight and BMI alone.
@@ -88,24 +93,12 @@ public class BleScaleData {
             share[i] = SEGMENT_WEIGHT_SHARE[i] * SEGMENT_REFERENCE_RESISTANCE[i] / res[i];
             shareSum += share[i];
         }
-        double[] fat = new double[5];
-        double[] segmentMuscle = new double[5];
         for (int i = 0; i < 5; i++) {
             double segmentLean = lbm * share[i] / shareSum;
             segmentMuscle[i] = muscleMass * share[i] / shareSum;
             // The segment's fat as a share of body weight, so the segments add up to bodyfat.
-            fat[i] = Math.max(0, weight * SEGMENT_WEIGHT_SHARE[i] - segmentLean) / weight * 100;
+            segmentFat[i] = Math.max(0, weight * SEGMENT_WEIGHT_SHARE[i] - segmentLean) / weight * 100;
         }
-        fatRH = fat[0];
-        fatLH = fat[1];
-        fatT = fat[2];
-        fatRF = fat[3];
-        fatLF = fat[4];
-        muscleRH = segmentMuscle[0];
-        muscleLH = segmentMuscle[1];
-        muscleT = segmentMuscle[2];
-        muscleRF = segmentMuscle[3];
-        muscleLF = segmentMuscle[4];
     }
 
     private void calcBody(int gender, int age) {
@@ -263,43 +256,43 @@ public class BleScaleData {
     }
 
     public double getFatRH() {
-        return fatRH;
+        return segmentFat[0];
     }
 
     public double getFatLH() {
-        return fatLH;
+        return segmentFat[1];
     }
 
     public double getFatT() {
-        return fatT;
+        return segmentFat[2];
     }
 
     public double getFatRF() {
-        return fatRF;
+        return segmentFat[3];
     }
 
     public double getFatLF() {
-        return fatLF;
+        return segmentFat[4];
     }
 
     public double getMuscleRH() {
-        return muscleRH;
+        return segmentMuscle[0];
     }
 
     public double getMuscleLH() {
-        return muscleLH;
+        return segmentMuscle[1];
     }
 
     public double getMuscleT() {
-        return muscleT;
+        return segmentMuscle[2];
     }
 
     public double getMuscleRF() {
-        return muscleRF;
+        return segmentMuscle[3];
     }
 
     public double getMuscleLF() {
-        return muscleLF;
+        return segmentMuscle[4];
     }
 
     @Override
@@ -331,9 +324,8 @@ public class BleScaleData {
                 ", score=" + score +
                 ", heartIndex=" + heartIndex +
                 ", eightData=" + eightData +
-                ", fatRH=" + fatRH + ", fatLH=" + fatLH + ", fatT=" + fatT + ", fatRF=" + fatRF + ", fatLF=" + fatLF +
-                ", muscleRH=" + muscleRH + ", muscleLH=" + muscleLH + ", muscleT=" + muscleT +
-                ", muscleRF=" + muscleRF + ", muscleLF=" + muscleLF +
+                ", segmentFat=" + Arrays.toString(segmentFat) +
+                ", segmentMuscle=" + Arrays.toString(segmentMuscle) +
                 '}';
     }
 }
