@@ -275,10 +275,10 @@ public class ParameterUtils {
      * 获取矿物盐级别
      */
     public static int fetchMineralSaltLevel(AlgorithmUser user, BleScaleData scaleData) {
-        // The bone value is divided by 10 before the cut-offs. Level 2 is below the band, 1 is
+        // The bone mass in kg is held against the cut-offs. Level 2 is below the band, 1 is
         // inside it with both ends included, and 0 is above. The float literals widen to double,
         // so each cut-off shifts by under 1e-7.
-        double minerralSaltL = scaleData.getBone() / 10.0;
+        double minerralSaltL = scaleData.getBone();
         int level;
         double weight = scaleData.getWeight();
         if (user.getGender() == 1) {

@@ -95,14 +95,14 @@ public class ParameterUtilsTest {
 
     @Test
     public void mineralSaltLevelByGenderAndWeightBand() {
-        // {gender, weight, bone as read (tenths), level}: 2 below the band, 1 inside, 0 above.
+        // {gender, weight, bone kg, level}: 2 below the band, 1 inside, 0 above.
         double[][] rows = {
-                {MALE, 60, 22, 2}, {MALE, 60, 23, 1}, {MALE, 60, 27, 1}, {MALE, 60, 28, 0},
-                {MALE, 70, 26, 2}, {MALE, 70, 29, 1}, {MALE, 70, 32, 0},
-                {MALE, 75, 29, 2}, {MALE, 75, 32, 1}, {MALE, 75, 35, 0},
-                {FEMALE, 45, 15, 2}, {FEMALE, 45, 18, 1}, {FEMALE, 45, 21, 0},
-                {FEMALE, 50, 19, 2}, {FEMALE, 50, 22, 1}, {FEMALE, 50, 25, 0},
-                {FEMALE, 60, 22, 2}, {FEMALE, 60, 25, 1}, {FEMALE, 60, 28, 0}};
+                {MALE, 60, 2.2, 2}, {MALE, 60, 2.3, 1}, {MALE, 60, 2.7, 1}, {MALE, 60, 2.8, 0},
+                {MALE, 70, 2.6, 2}, {MALE, 70, 2.9, 1}, {MALE, 70, 3.2, 0},
+                {MALE, 75, 2.9, 2}, {MALE, 75, 3.2, 1}, {MALE, 75, 3.5, 0},
+                {FEMALE, 45, 1.5, 2}, {FEMALE, 45, 1.8, 1}, {FEMALE, 45, 2.1, 0},
+                {FEMALE, 50, 1.9, 2}, {FEMALE, 50, 2.2, 1}, {FEMALE, 50, 2.5, 0},
+                {FEMALE, 60, 2.2, 2}, {FEMALE, 60, 2.5, 1}, {FEMALE, 60, 2.8, 0}};
         for (double[] row : rows) {
             BleScaleData data = new BleScaleData();
             data.setWeight(row[1]);
