@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dravanex.blecenter.utils.ConvertUtils;
 import com.dravanex.blecenter.utils.QNLogger;
 import com.dravanex.qnalgorithmplugin.constant.ParameterUtils;
+import com.dravanex.qnalgorithmplugin.constant.QnAlgorithmPluginConstant;
 import com.dravanex.scale.model.AlgorithmUser;
 import com.dravanex.scale.model.BleScaleData;
 import com.yl.pack.YLPacker;
@@ -28,8 +29,8 @@ public class  QNAlgorithmPlugin {
      */
     public static QNAlgorithmData algorithm(String hmac, String lastHmac) {
 
-        QNLogger.logD(new String[]{"QnAlgorithmPlugin", "传入hamc: " + hmac});
-        QNLogger.logD(new String[]{"QnAlgorithmPlugin", "传入lastHmac: " + lastHmac});
+        QNLogger.logD(QnAlgorithmPluginConstant.ALGORITHM_TAG, "传入hamc: " + hmac);
+        QNLogger.logD(QnAlgorithmPluginConstant.ALGORITHM_TAG, "传入lastHmac: " + lastHmac);
 
         //根据sdk传过来计算出结果。
         try {
@@ -126,7 +127,7 @@ public class  QNAlgorithmPlugin {
                 // it.
                 jsBody.put("body_fat_rate", bleScaleData.getBodyfat());
 
-                QNLogger.logE(new String[]{"QnAlgorithmPlugin", "八电极调用算法库得到: \n" + bleScaleData});
+                QNLogger.logE(QnAlgorithmPluginConstant.ALGORITHM_TAG, "八电极调用算法库得到: \n" + bleScaleData);
                 return convertToAlgorithmData(bleScaleData, algorithmUser, YLPacker.pack(jsBody.toString()), body_index_flag, other_target_flag);
             }
 
@@ -214,12 +215,12 @@ public class  QNAlgorithmPlugin {
 
             jsBody.put("body_fat_rate", bleScaleData.getBodyfat());
 
-            QNLogger.logD(new String[]{"QnAlgorithmPlugin", "调用算法库得到:  \n" + bleScaleData});
+            QNLogger.logD(QnAlgorithmPluginConstant.ALGORITHM_TAG, "调用算法库得到:  \n" + bleScaleData);
             return convertToAlgorithmData(bleScaleData, algorithmUser, YLPacker.pack(jsBody.toString()), body_index_flag, other_target_flag);
 
         } catch (Exception e) {
             e.printStackTrace();
-            QNLogger.logE(new String[]{"QnAlgorithmPlugin", "algorithm error: " + e});
+            QNLogger.logE(QnAlgorithmPluginConstant.ALGORITHM_TAG, "algorithm error: " + e);
             return null;
         }
     }
@@ -369,7 +370,7 @@ public class  QNAlgorithmPlugin {
         // adjustment keys written above.
         algorithmData.setHmac(hmac);
 
-        QNLogger.logD(new String[]{"QnAlgorithmPlugin", "调用算法库得到:  \n" + algorithmData});
+        QNLogger.logD(QnAlgorithmPluginConstant.ALGORITHM_TAG, "调用算法库得到:  \n" + algorithmData);
         return algorithmData;
     }
 }
