@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.dravanex.blecenter.utils.ConvertUtils;
 import com.dravanex.blecenter.utils.QNLogger;
+import com.dravanex.qnalgorithmplugin.constant.Algorithm;
 import com.dravanex.qnalgorithmplugin.constant.ParameterUtils;
 import com.dravanex.qnalgorithmplugin.constant.QnAlgorithmPluginConstant;
 import com.dravanex.scale.model.AlgorithmUser;
@@ -85,7 +86,7 @@ public class  QNAlgorithmPlugin {
                 double resistanceRF100 = jsBody.getDouble("res100_right_leg");
                 double resistanceLF100 = jsBody.getDouble("res100_left_leg");
 
-                bleScaleData.setMethod(7);
+                bleScaleData.setMethod(Algorithm.EIGHT_ELECTRODES.getCode());
                 // Without a previous payload, every last value, including the last measure time,
                 // is passed as 0.
                 long last_measure_time = 0;
@@ -231,59 +232,59 @@ public class  QNAlgorithmPlugin {
         QNAlgorithmData algorithmData = new QNAlgorithmData();
         algorithmData.setWeight(ConvertUtils.splitDecimal(md.getWeight(), 2)); //体重
         algorithmData.setBmi(ConvertUtils.splitDecimal(md.getBmi(), 2));  //bmi
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 3)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_BODYFAT)) {
             algorithmData.setBodyFatRate(ConvertUtils.splitDecimal(md.getBodyfat(), 1)); //体脂率
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 4)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_SUBFAT)) {
             algorithmData.setSubcutaneousFatRate(ConvertUtils.splitDecimal(md.getSubfat(), 1)); //皮下脂肪
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 5)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_VISFAT)) {
             algorithmData.setVisceralFatLevel(String.valueOf(md.getVisfat()));  //内脏脂肪等级
 
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 6)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_WATER)) {
             algorithmData.setBodyWaterRate(ConvertUtils.splitDecimal(md.getWater(), 1)); //身体水分率
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 7)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_MUSCLE)) {
             algorithmData.setSkeletalMuscleMass(ConvertUtils.splitDecimal(md.getMuscle(), 1)); //骨骼肌率
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 8)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_BONE)) {
             algorithmData.setBoneMass(ConvertUtils.splitDecimal(md.getBone(), 2)); //骨量
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 9)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_BMR)) {
             algorithmData.setBmr(String.valueOf(md.getBmr())); //基础代谢率
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 10)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_BODY_SHAPE)) {
             algorithmData.setBodyType(String.valueOf(md.getBodyShape())); //体型
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 11)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_PROTEIN)) {
             algorithmData.setProteinRate(ConvertUtils.splitDecimal(md.getProtein(), 1)); //蛋白质
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 12)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_LBM)) {
             algorithmData.setLeanBodyMass(ConvertUtils.splitDecimal(md.getLbm(), 2)); //去脂体重
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 13)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_MUSCLE_MASS)) {
             algorithmData.setMuscleMass(ConvertUtils.splitDecimal(md.getMuscleMass(), 2)); //肌肉量
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 14)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_BODY_AGE)) {
             algorithmData.setBodyAge(String.valueOf(md.getBodyAge())); //身体年龄
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 15)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_SCORE)) {
             algorithmData.setHealthScore(ConvertUtils.splitDecimal(md.getScore(), 1)); //健康得分
         }
         // Heart rate is reported only when it is positive as well as requested.
-        if (md.getHeartRate() > 0 && ParameterUtils.isNeedShow(bodyIndexFlag, 16)) {
+        if (md.getHeartRate() > 0 && ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_HEART_RATE)) {
             algorithmData.setHeartRate(String.valueOf(md.getHeartRate())); //心率
         }
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 17)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_HEART_INDEX)) {
             algorithmData.setHeartIndex(ConvertUtils.splitDecimal(md.getHeartIndex(), 1)); // 心脏指数
         }
         //脂肪肝风险等级
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 18)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_FATTY_LIVER_RISK_CONTROL)) {
             algorithmData.setFattyLiverRiskLevel(ParameterUtils.fetchFattyLiverRiskLevel((md.getVisfat())));
         }
 
-        if (ParameterUtils.isNeedShow(bodyIndexFlag, 19)) {
+        if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_RESISTANCE_CONTROL)) {
             algorithmData.setRes50KHZ(ParameterUtils.fetchResistance(0, md.getResistance50(), md.getResistance500()));
             algorithmData.setRes500KHZ(ParameterUtils.fetchResistance(1, md.getResistance50(), md.getResistance500()));
         }

@@ -88,10 +88,10 @@ public class ParameterUtils {
     /**
      * 心脏指数
      */
-    public static final int TYPE_HEART_INDEX = 0x11;
+    public static final int TYPE_HEART_INDEX = 17;
 
     /**
-     * Codes run 1 to 19, skip 20 and resume at 21. The 0x11 above is 17.
+     * Codes run 1 to 19, skip 20 and resume at 21.
      */
     public static final int TYPE_FATTY_LIVER_RISK_CONTROL= 18;
 
