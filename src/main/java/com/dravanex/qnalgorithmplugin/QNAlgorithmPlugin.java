@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Static entry point that unpacks a measurement payload into JSON, runs the body composition
  * calculation, and returns the results together with a repacked payload.
  */
-public class  QNAlgorithmPlugin {
+public class QNAlgorithmPlugin {
 
     /**
      * 根据hmac计算体脂数据
@@ -281,7 +281,7 @@ public class  QNAlgorithmPlugin {
         }
         //脂肪肝风险等级
         if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_FATTY_LIVER_RISK_CONTROL)) {
-            algorithmData.setFattyLiverRiskLevel(ParameterUtils.fetchFattyLiverRiskLevel((md.getVisfat())));
+            algorithmData.setFattyLiverRiskLevel(ParameterUtils.fetchFattyLiverRiskLevel(md.getVisfat()));
         }
 
         if (ParameterUtils.isNeedShow(bodyIndexFlag, ParameterUtils.TYPE_RESISTANCE_CONTROL)) {

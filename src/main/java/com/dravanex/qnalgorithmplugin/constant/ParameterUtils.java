@@ -183,13 +183,12 @@ public class ParameterUtils {
 
 
     /**
-     * Returns true when bit index of ktyIndex is set. For example, ktyIndex 10 (binary 1010) gives
-     * true for index 1 and 3. Java masks a long shift count to 6 bits, so index 64 reads bit 0.
+     * Returns true when bit index of bodyIndexFlag is set. For example, bodyIndexFlag 10 (binary
+     * 1010) gives true for index 1 and 3. Java masks a long shift count to 6 bits, so index 64 reads bit 0.
      */
-    public static boolean isNeedShow(long ktyIndex, int index) {
+    public static boolean isNeedShow(long bodyIndexFlag, int index) {
 
-        long tmpKtyIndex = ktyIndex;
-        return 1 == ((tmpKtyIndex >> index) & 1);
+        return 1 == ((bodyIndexFlag >> index) & 1);
 
     }
 
@@ -278,31 +277,31 @@ public class ParameterUtils {
         // The bone mass in kg is held against the cut-offs. Level 2 is below the band, 1 is
         // inside it with both ends included, and 0 is above. The float literals widen to double,
         // so each cut-off shifts by under 1e-7.
-        double minerralSaltL = scaleData.getBone();
+        double mineralSalt = scaleData.getBone();
         int level;
         double weight = scaleData.getWeight();
         if (user.getGender() == 1) {
             // A weight of exactly 60 falls in the lowest band and exactly 75 in the highest.
             if (weight <= 60) {
-                if (minerralSaltL < 2.3f) {
+                if (mineralSalt < 2.3f) {
                     level = 2;
-                } else if (minerralSaltL >= 2.3f && minerralSaltL <= 2.7f) {
+                } else if (mineralSalt >= 2.3f && mineralSalt <= 2.7f) {
                     level = 1;
                 } else {
                     level = 0;
                 }
             } else if (weight < 75) {
-                if (minerralSaltL < 2.7f) {
+                if (mineralSalt < 2.7f) {
                     level = 2;
-                } else if (minerralSaltL >= 2.7f && minerralSaltL <= 3.1f) {
+                } else if (mineralSalt >= 2.7f && mineralSalt <= 3.1f) {
                     level = 1;
                 } else {
                     level = 0;
                 }
             } else {
-                if (minerralSaltL < 3.0f) {
+                if (mineralSalt < 3.0f) {
                     level = 2;
-                } else if (minerralSaltL >= 3.0f && minerralSaltL <= 3.4f) {
+                } else if (mineralSalt >= 3.0f && mineralSalt <= 3.4f) {
                     level = 1;
                 } else {
                     level = 0;
@@ -312,25 +311,25 @@ public class ParameterUtils {
             // Any gender other than 1 lands here. A weight of 45 counts in the lowest band and 60
             // in the highest.
             if (weight <= 45) {
-                if (minerralSaltL < 1.6f) {
+                if (mineralSalt < 1.6f) {
                     level = 2;
-                } else if (minerralSaltL >= 1.6f && minerralSaltL <= 2.0f) {
+                } else if (mineralSalt >= 1.6f && mineralSalt <= 2.0f) {
                     level = 1;
                 } else {
                     level = 0;
                 }
             } else if (weight < 60) {
-                if (minerralSaltL < 2.0f) {
+                if (mineralSalt < 2.0f) {
                     level = 2;
-                } else if (minerralSaltL >= 2.0f && minerralSaltL <= 2.4f) {
+                } else if (mineralSalt >= 2.0f && mineralSalt <= 2.4f) {
                     level = 1;
                 } else {
                     level = 0;
                 }
             } else {
-                if (minerralSaltL < 2.3f) {
+                if (mineralSalt < 2.3f) {
                     level = 2;
-                } else if (minerralSaltL >= 2.3f && minerralSaltL <= 2.7f) {
+                } else if (mineralSalt >= 2.3f && mineralSalt <= 2.7f) {
                     level = 1;
                 } else {
                     level = 0;
@@ -403,12 +402,12 @@ public class ParameterUtils {
         double water = fetchEightStandardWater(user, scaleData);
         double protein = fetchEightStandardProtein(user, scaleData);
         double boneMass = fetchEightStandardBoneMass(user, scaleData);
-        double isSum = water + protein + boneMass;
+        double standardSum = water + protein + boneMass;
         double realSum = scaleData.getWeight() * scaleData.getWater() / 100 + scaleData.getWeight() * scaleData.getProtein() / 100 + scaleData.getBone();
-        if (realSum - isSum > 0) {
+        if (realSum - standardSum > 0) {
             return 0.0;
         }
-        return isSum - realSum;
+        return standardSum - realSum;
     }
 
     /**
@@ -598,7 +597,7 @@ public class ParameterUtils {
         if (user.getGender() == 0) {
             standBmi = 21;
         }
-        double height = (double) user.getHeight() / 100f;
+        double height = user.getHeight() / 100f;
         return height * height * standBmi;
     }
 
