@@ -184,7 +184,8 @@ public class ParameterUtils {
 
     /**
      * Returns true when bit index of bodyIndexFlag is set. For example, bodyIndexFlag 10 (binary
-     * 1010) gives true for index 1 and 3. Java masks a long shift count to 6 bits, so index 64 reads bit 0.
+     * 1010) gives true for index 1 and 3. Java masks a long shift count to 6 bits, so index 64
+     * reads bit 0.
      */
     public static boolean isNeedShow(long bodyIndexFlag, int index) {
 
